@@ -65,7 +65,7 @@ public @interface DsfService {
     int executes() default 0;
 
     @AliasFor(annotation = com.alibaba.dubbo.config.annotation.Service.class, attribute = "register")
-    boolean register() default false;
+    boolean register() default true;
 
     // Every alias must keep the return type of the attribute it points to, or Spring rejects the
     // alias when the annotation is processed.

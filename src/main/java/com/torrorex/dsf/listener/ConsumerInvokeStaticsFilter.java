@@ -22,8 +22,8 @@ public class ConsumerInvokeStaticsFilter extends StaticsFilter {
     @Override
     public Result invoke(Invoker<?> invoker, Invocation invocation) throws RpcException {
         // The call is counted before it is made, so calls that throw are counted too. The key is
-        // the Invocation's implementation class, not the service interface.
-        increase(invocation.getClass(), invocation.getMethodName());
+        // the service interface and the method name.
+        increase(invoker.getInterface(), invocation.getMethodName());
         return invoker.invoke(invocation);
     }
 }
